@@ -163,11 +163,11 @@ public class HomeFragment extends Fragment {
                         inputMethodManager.hideSoftInputFromWindow(fatherLayout.getWindowToken(),0);
 
                         RequestIntenet();
-
+                        // Consumed, or the EditText would handle the tap and show the keyboard again.
+                        return true;
                     }
                 }
-                // Always false, so the EditText still handles the touch itself (focus, cursor)
-                // even after a search starts.
+                // Otherwise false, so the EditText still handles the touch itself (focus, cursor).
                 return false;
             }
         });
