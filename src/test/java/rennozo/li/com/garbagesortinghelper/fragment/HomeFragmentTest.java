@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import garbageapi.GarbageApi;
@@ -131,7 +130,7 @@ public class HomeFragmentTest {
         tapEdit(edit.getWidth() - 1);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         awaitReply();
-        assertEquals(Arrays.asList("报纸"), api.received);
+        assertEquals(Collections.singletonList("报纸"), api.received);
         assertResult("报纸", R.drawable.kehuishoulj, "小技巧：轻投轻放；清洁干燥，避免污染");
     }
 
