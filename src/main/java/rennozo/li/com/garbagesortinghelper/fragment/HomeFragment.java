@@ -193,6 +193,12 @@ public class HomeFragment extends Fragment {
         call.enqueue(new Callback<JsonBean>() {
             @Override
             public void onResponse(Call<JsonBean> call, Response<JsonBean> response) {
+                // The screen was left before the reply came and its views are unbound: only the
+                // dialog is closed.
+                if(homeSearchName==null){
+                    dialog.dismiss();
+                    return;
+                }
                 // Checks the code field inside the body, not the HTTP status. An empty body or any
                 // code other than 200 shows 未收录.
                 if(response.body()==null||response.body().getCode()!=200){

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -142,6 +143,16 @@ public class HomeFragmentTest {
         enter("蛋壳");
         awaitReply();
         assertResult("牙签", R.drawable.ganlj, "小技巧：尽量沥干水分；难以辨识类别的生活垃圾投入干垃圾容器内");
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheReplyClosesTheDialog() throws Exception {
+        enter("电池");
+        AppCompatActivity activity = (AppCompatActivity) home.getActivity();
+        activity.findViewById(R.id.sort_button).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(home.homeSearchName);
+        awaitReply();
     }
 
     @Test
