@@ -110,7 +110,7 @@ public class SortFragment extends Fragment {
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Log.i("SortFragment","111111111111111111");
+                Log.i(TAG,"111111111111111111");
                 switch (tab.getPosition()){
                     case 0:
                         // A fresh header is inflated each time because a view already attached to
