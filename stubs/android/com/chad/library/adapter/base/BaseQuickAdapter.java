@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Stand-in for the BaseRecyclerViewAdapterHelper library's adapter, which no reachable registry
- * serves: each item's row is inflated from layoutResId and filled by convert(); a header view, if
- * added, takes position 0.
+ * Stand-in for the BaseRecyclerViewAdapterHelper library's adapter, whose served versions are built
+ * on AndroidX, not on the support library: each item's row is inflated from layoutResId and filled
+ * by convert(); a header view, if added, takes position 0.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x111;
